@@ -94,6 +94,17 @@ class CustomNameGiftTest {
     }
 
     @Test
+    void badItemIdOrAmountGetsReply() {
+        for (String line : new String[] { "cngive bob abc 1 x", "cngive bob 1 many x y", "cngive bob 9999 1 x", "cngive bob 9999 1 x y" }) {
+            server.dispatch(alice, line);
+        }
+        String numbers = "\u00a7c[Custom Item Gift] \u00a7fItem id and amount must be numbers!";
+        String unknown = "\u00a7c[Custom Item Gift] \u00a7fItem id \u00a7e9999\u00a7f is unknown!";
+        assertEquals(Arrays.asList(numbers, numbers, unknown, unknown), alice.getMessages());
+        assertTrue(bob.getInventory().getContents().isEmpty());
+    }
+
+    @Test
     void offlineTargetGetsNothing() {
         server.dispatch(alice, "cngive carol 1 1 x");
         assertEquals(Arrays.asList("\u00a7c[Custom Item Gift] \u00a7fPlayer \u00a7ecarol\u00a7f is not online!"), alice.getMessages());

@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit API: a stack of one material with its meta.
 package org.bukkit.inventory;
 
+import java.util.Objects;
+
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -10,7 +12,7 @@ public class ItemStack {
     private ItemMeta meta = new ItemMeta();
 
     public ItemStack(Material type, int amount) {
-        this.type = type;
+        this.type = Objects.requireNonNull(type, "Material cannot be null");
         this.amount = amount;
     }
 

@@ -50,9 +50,20 @@ public class CommandExecutor_Cngive implements CommandExecutor {
 					player.sendMessage(ChatColor.RED + "[Custom Item Gift] " + ChatColor.WHITE + "Not enough arguments! Correct usage: /cngive <player> <itemId> <amount> <name>");
 				} else if (args.length == 4) {
 					Player targetPlayer = player.getServer().getPlayer(args[0]);
-					// The stack is built before the online check. A non-numeric itemId or amount
-					// makes parseInt throw NumberFormatException out of onCommand.
-					ItemStack item = new ItemStack(Material.getMaterial(Integer.parseInt(args[1])), Integer.parseInt(args[2]));
+					// The stack is built before the online check. An item id or amount that is not a
+					// number, or an item id that matches no material, gets a reply and gives nothing.
+					ItemStack item;
+					try {
+						Material material = Material.getMaterial(Integer.parseInt(args[1]));
+						if (material == null) {
+							player.sendMessage(ChatColor.RED + "[Custom Item Gift] " + ChatColor.WHITE + "Item id " + ChatColor.YELLOW + args[1] + ChatColor.WHITE + " is unknown!");
+							return true;
+						}
+						item = new ItemStack(material, Integer.parseInt(args[2]));
+					} catch (NumberFormatException e) {
+						player.sendMessage(ChatColor.RED + "[Custom Item Gift] " + ChatColor.WHITE + "Item id and amount must be numbers!");
+						return true;
+					}
 					// Turns &-codes into chat colour and format codes, so "&cSword" becomes a red
 					// "Sword". None of the patterns hold regex metacharacters, so replaceAll
 					// matches them literally.
@@ -94,7 +105,18 @@ public class CommandExecutor_Cngive implements CommandExecutor {
 
 				} else if (args.length == 5) {
 					Player targetPlayer = player.getServer().getPlayer(args[0]);
-					ItemStack item = new ItemStack(Material.getMaterial(Integer.parseInt(args[1])), Integer.parseInt(args[2]));
+					ItemStack item;
+					try {
+						Material material = Material.getMaterial(Integer.parseInt(args[1]));
+						if (material == null) {
+							player.sendMessage(ChatColor.RED + "[Custom Item Gift] " + ChatColor.WHITE + "Item id " + ChatColor.YELLOW + args[1] + ChatColor.WHITE + " is unknown!");
+							return true;
+						}
+						item = new ItemStack(material, Integer.parseInt(args[2]));
+					} catch (NumberFormatException e) {
+						player.sendMessage(ChatColor.RED + "[Custom Item Gift] " + ChatColor.WHITE + "Item id and amount must be numbers!");
+						return true;
+					}
 					args[3] = args[3].replaceAll("&0", ChatColor.BLACK + "");
 					args[3] = args[3].replaceAll("&1", ChatColor.DARK_BLUE + "");
 					args[3] = args[3].replaceAll("&2", ChatColor.DARK_GREEN + "");

@@ -66,9 +66,20 @@ public class CommandExecutor_Cngive implements CommandExecutor {
           player.sendMessage(ChatColor.RED + "Player not found!");
           return true;
         }
-        // A non-numeric id or amount makes parseInt throw NumberFormatException, which is not
-        // caught here.
-        ItemStack item = new ItemStack(Material.getMaterial(Integer.parseInt(args[1])), Integer.parseInt(args[2]));
+        // An item id or amount that is not a number, or an item id that matches no material, gets
+        // a reply and gives nothing.
+        ItemStack item;
+        try {
+          Material material = Material.getMaterial(Integer.parseInt(args[1]));
+          if (material == null) {
+            player.sendMessage(ChatColor.RED + "Unknown item id!");
+            return true;
+          }
+          item = new ItemStack(material, Integer.parseInt(args[2]));
+        } catch (NumberFormatException e) {
+          player.sendMessage(ChatColor.RED + "Item id and amount must be numbers!");
+          return true;
+        }
         // Translate &-codes in the name to chat colors and formats; &p stands for a space
         args[3] = args[3].replaceAll("&0", ChatColor.BLACK + "");
         args[3] = args[3].replaceAll("&1", ChatColor.DARK_BLUE + "");
