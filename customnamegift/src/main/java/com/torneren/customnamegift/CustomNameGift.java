@@ -17,7 +17,7 @@ public class CustomNameGift extends JavaPlugin {
         this.description = getDescription();
         // The prefix must be set before the first log() call, since log() puts it in front of
         // every message.
-        this.prefix = ("[" + this.description.getName() + "] ");
+        this.prefix = "[" + this.description.getName() + "] ";
 
         log("loading " + this.description.getFullName());
 
