@@ -100,7 +100,7 @@ public class CommandExecutor_Cngive implements CommandExecutor {
 						im.setDisplayName(args[3]);
 						item.setItemMeta(im);
 						// Any stacks that do not fit are returned by addItem and not used here.
-						targetPlayer.getInventory().addItem(new ItemStack[] { item });
+						targetPlayer.getInventory().addItem(item);
 					}
 
 				} else if (args.length == 5) {
@@ -173,11 +173,11 @@ public class CommandExecutor_Cngive implements CommandExecutor {
 						ItemMeta im = item.getItemMeta();
 						im.setDisplayName(args[3]);
 						// The lore is always exactly one line.
-						List<String> lorez = new ArrayList<String>();
-						lorez.add(args[4]);
-						im.setLore(lorez);
+						List<String> lore = new ArrayList<String>();
+						lore.add(args[4]);
+						im.setLore(lore);
 						item.setItemMeta(im);
-						targetPlayer.getInventory().addItem(new ItemStack[] { item });
+						targetPlayer.getInventory().addItem(item);
 					}
 					
 				}
