@@ -52,16 +52,8 @@ public class CommandExecutor_Cngive implements CommandExecutor {
 					Player targetPlayer = player.getServer().getPlayer(args[0]);
 					// The stack is built before the online check. An item id or amount that is not a
 					// number, or an item id that matches no material, gets a reply and gives nothing.
-					ItemStack item;
-					try {
-						Material material = Material.getMaterial(Integer.parseInt(args[1]));
-						if (material == null) {
-							player.sendMessage(ChatColor.RED + "[Custom Item Gift] " + ChatColor.WHITE + "Item id " + ChatColor.YELLOW + args[1] + ChatColor.WHITE + " is unknown!");
-							return true;
-						}
-						item = new ItemStack(material, Integer.parseInt(args[2]));
-					} catch (NumberFormatException e) {
-						player.sendMessage(ChatColor.RED + "[Custom Item Gift] " + ChatColor.WHITE + "Item id and amount must be numbers!");
+					ItemStack item = newItem(player, args);
+					if (item == null) {
 						return true;
 					}
 					// Turns &-codes into chat colour and format codes, so "&cSword" becomes a red
@@ -105,16 +97,8 @@ public class CommandExecutor_Cngive implements CommandExecutor {
 
 				} else if (args.length == 5) {
 					Player targetPlayer = player.getServer().getPlayer(args[0]);
-					ItemStack item;
-					try {
-						Material material = Material.getMaterial(Integer.parseInt(args[1]));
-						if (material == null) {
-							player.sendMessage(ChatColor.RED + "[Custom Item Gift] " + ChatColor.WHITE + "Item id " + ChatColor.YELLOW + args[1] + ChatColor.WHITE + " is unknown!");
-							return true;
-						}
-						item = new ItemStack(material, Integer.parseInt(args[2]));
-					} catch (NumberFormatException e) {
-						player.sendMessage(ChatColor.RED + "[Custom Item Gift] " + ChatColor.WHITE + "Item id and amount must be numbers!");
+					ItemStack item = newItem(player, args);
+					if (item == null) {
 						return true;
 					}
 					args[3] = args[3].replaceAll("&0", ChatColor.BLACK + "");
@@ -188,5 +172,23 @@ public class CommandExecutor_Cngive implements CommandExecutor {
 		}
 
 		return false;
+	}
+
+	/**
+	 * Builds the stack of args[2] items with id args[1], or tells the player why it can't and
+	 * returns null.
+	 */
+	private ItemStack newItem(Player player, String[] args) {
+		try {
+			Material material = Material.getMaterial(Integer.parseInt(args[1]));
+			if (material == null) {
+				player.sendMessage(ChatColor.RED + "[Custom Item Gift] " + ChatColor.WHITE + "Item id " + ChatColor.YELLOW + args[1] + ChatColor.WHITE + " is unknown!");
+				return null;
+			}
+			return new ItemStack(material, Integer.parseInt(args[2]));
+		} catch (NumberFormatException e) {
+			player.sendMessage(ChatColor.RED + "[Custom Item Gift] " + ChatColor.WHITE + "Item id and amount must be numbers!");
+			return null;
+		}
 	}
 }
